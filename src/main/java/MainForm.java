@@ -494,17 +494,15 @@ public class MainForm extends MIDlet implements ItemStateListener, CommandListen
             textField1.setString(decodeText(textField.getString()));
             try {
                 String t = new String();
-                // The word under the caret runs from just after the last space at or before the
-                // caret to the next space.
+                // The word under the caret runs from just after the last space before the caret
+                // to the next space.
                 int end = textField.getString().indexOf(' ', textField.getCaretPosition());
-                int st = textField.getString().lastIndexOf(' ', textField.getCaretPosition());
+                int st = textField.getString().lastIndexOf(' ', textField.getCaretPosition() - 1);
                 // When there is no space before the caret, -1 becomes 0, the start of the text.
                 st = st + 1;
                 st = Math.max(st, 0);
                 // no space after the caret: the word runs to the end of the text
                 end = end < 0 ? textField.size() : end;
-                // If the caret sits on a space, st ends up past end and substring throws; the
-                // catch below then leaves the preview unchanged.
                 t = textField.getString().substring(st, end);
                 stringItem.setText(decodeText(t));
             } catch (Exception e) {
