@@ -524,11 +524,11 @@ public class MainForm extends MIDlet implements ItemStateListener, CommandListen
             x = replaceAll(x, ent[i], mnr[i]);
         }
         // The doubled vowels must be replaced after the space-prefixed forms and before the single
-        // "a", "i" and "e" entries at 58, 66 and 62.
+        // "a", "i" and "e" entries at 58, 66 and 62 and the single "u" at the end.
         x = replaceAll(x, "aa", "ആ");
         x = replaceAll(x, "ii", "ഈ");
         x = replaceAll(x, "ee", "ഈ");
-        x = replaceAll(x, "/*/-@#/*/-@#", "ഊ");
+        x = replaceAll(x, "uu", "ഊ");
 
         for (int i = 47; i <= 69; i++) {
             x = replaceAll(x, ent[i], mnr[i]);

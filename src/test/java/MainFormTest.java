@@ -106,6 +106,8 @@ public class MainFormTest {
         assertEquals("കി", midlet.decodeText("ki"));
         // a vowel at a word start stays independent
         assertEquals("അമ്മ ഊരു", midlet.decodeText("amma uuru"));
+        // inside a word "uu" is the long u sign
+        assertEquals("കൂ", midlet.decodeText("kuu"));
         // a capital doubles the consonant
         assertEquals("ക്ക", midlet.decodeText("Ka"));
         // "~" gives the chillu
