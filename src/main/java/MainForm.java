@@ -494,7 +494,6 @@ public class MainForm extends MIDlet implements ItemStateListener, CommandListen
             // roughly a hundred passes.
             textField1.setString(decodeText(textField.getString()));
             try {
-                String t = new String();
                 // The word under the caret runs from just after the last space before the caret
                 // to the next space.
                 int end = textField.getString().indexOf(' ', textField.getCaretPosition());
@@ -504,7 +503,7 @@ public class MainForm extends MIDlet implements ItemStateListener, CommandListen
                 st = Math.max(st, 0);
                 // no space after the caret: the word runs to the end of the text
                 end = end < 0 ? textField.size() : end;
-                t = textField.getString().substring(st, end);
+                String t = textField.getString().substring(st, end);
                 stringItem.setText(decodeText(t));
             } catch (Exception e) {
             }
